@@ -6,6 +6,7 @@ import java.io.StringWriter;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.Arrays;
 
 import javax.servlet.ServletException;
@@ -39,7 +40,7 @@ public class HelloTest {
   }
 
   private long insert(String name_) throws Exception {
-    PreparedStatement s = connection.prepareStatement("INSERT INTO example (name) VALUES (?)", 1);
+    PreparedStatement s = connection.prepareStatement("INSERT INTO example (name) VALUES (?)", Statement.RETURN_GENERATED_KEYS);
     s.setString(1, name_);
     s.executeUpdate();
     ResultSet keys = s.getGeneratedKeys();

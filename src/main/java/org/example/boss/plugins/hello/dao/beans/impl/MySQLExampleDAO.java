@@ -21,8 +21,7 @@ public class MySQLExampleDAO extends MySQLPluginEntityDAO<Example> implements IE
   public static boolean tableCreated = false;
 
   public void createTable() throws DAOException {
-    try {
-      Statement s = connection.createStatement();
+    try (Statement s = connection.createStatement()) {
       // IF NOT EXISTS makes repeated calls harmless once the table exists.
       String sql = "CREATE TABLE IF NOT EXISTS example (" 
           +"  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY," 
@@ -81,8 +80,7 @@ public class MySQLExampleDAO extends MySQLPluginEntityDAO<Example> implements IE
 
   @Override
   public String getName(Long id_) throws DAOException {
-    try {
-      PreparedStatement check = getConnection().prepareStatement("SELECT name FROM example WHERE id=?");
+    try (PreparedStatement check = getConnection().prepareStatement("SELECT name FROM example WHERE id=?")) {
       check.setLong(1, id_);
       Logger.getLogger("mysql").log(Level.TRACE, "Executing: " + check);
       ResultSet rs = check.executeQuery();
@@ -92,8 +90,6 @@ public class MySQLExampleDAO extends MySQLPluginEntityDAO<Example> implements IE
       if (result) {
         retval = rs.getString(1);
       }
-      rs.close();
-      check.close();
       return retval;
     } catch (SQLException e) {
       throw new DAOException("sql error", e);
@@ -102,8 +98,7 @@ public class MySQLExampleDAO extends MySQLPluginEntityDAO<Example> implements IE
 
   @Override
   public Collection<String> getNames() throws DAOException {
-    try {
-      PreparedStatement check = getConnection().prepareStatement("SELECT name FROM example");
+    try (PreparedStatement check = getConnection().prepareStatement("SELECT name FROM example")) {
       Logger.getLogger("mysql").log(Level.TRACE, "Executing: " + check);
       ResultSet rs = check.executeQuery();
       // An empty table yields an empty list, never null; with no ORDER BY the row order is
@@ -112,8 +107,6 @@ public class MySQLExampleDAO extends MySQLPluginEntityDAO<Example> implements IE
       while (rs.next()) {
         retval.add(rs.getString(1));
       }
-      rs.close();
-      check.close();
       return retval;
     } catch (SQLException e) {
       throw new DAOException("sql error", e);

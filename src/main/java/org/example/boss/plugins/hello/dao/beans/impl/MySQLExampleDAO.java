@@ -85,9 +85,8 @@ public class MySQLExampleDAO extends MySQLPluginEntityDAO<Example> implements IE
       Logger.getLogger("mysql").log(Level.TRACE, "Executing: " + check);
       ResultSet rs = check.executeQuery();
       // No row for the id leaves retval null.
-      boolean result = rs.first();
       String retval = null;
-      if (result) {
+      if (rs.first()) {
         retval = rs.getString(1);
       }
       return retval;
